@@ -49,7 +49,9 @@ class LearningExamRecordFragment : BaseListFragment() {
 
     }
 
-    override val mAdapter: LearningExamRecordAdapter = LearningExamRecordAdapter()
+    private val mAdapter: LearningExamRecordAdapter = LearningExamRecordAdapter()
+
+    override fun getMAdapter() = mAdapter
 
 
 

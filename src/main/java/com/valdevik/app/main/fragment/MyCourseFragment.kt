@@ -14,7 +14,7 @@ class MyCourseFragment : BaseListFragment() {
 
     companion object {
         /**
-         * type is the course filter sent to mycourse. LearningRecordFragment passes "0" or "1".
+         * type is the course filter sent to courseProgressAsync. LearningRecordFragment passes "0" or "1".
          */
         fun newInstance(type: String): MyCourseFragment {
             return MyCourseFragment().apply {
@@ -38,7 +38,7 @@ class MyCourseFragment : BaseListFragment() {
 
     override fun loadData(refresh: Boolean) {
         // Requests the current page for this type. Paging is handled by the base class.
-        launchNet(getApi().mycourse(getType(), getCurrentPage()),
+        launchNet(getApi().courseProgressAsync(getType(), getCurrentPage()),
             object : ApiCallback<List<CourseBean>>(false) {
                 override fun onSuccess(t: List<CourseBean>) {
                     // A refresh clears the list first, so page 1 replaces the old rows.

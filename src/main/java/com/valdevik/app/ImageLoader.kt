@@ -1,0 +1,10 @@
+package com.valdevik.app
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+object ImageLoader {
+    fun load(imageView: ImageView, url: String?) {
+        Glide.with(imageView).load(url).into(imageView)
+    }
+}

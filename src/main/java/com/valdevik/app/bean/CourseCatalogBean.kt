@@ -1,0 +1,3 @@
+package com.valdevik.app.bean
+
+class CourseCatalogBean

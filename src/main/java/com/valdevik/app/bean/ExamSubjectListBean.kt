@@ -1,0 +1,7 @@
+package com.valdevik.app.bean
+
+class ExamSubjectListBean {
+    class Exam
+
+    class Subject
+}

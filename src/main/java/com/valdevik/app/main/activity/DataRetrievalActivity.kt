@@ -1,0 +1,3 @@
+package com.valdevik.app.main.activity
+
+class DataRetrievalActivity : PlainActivity("资源检索")

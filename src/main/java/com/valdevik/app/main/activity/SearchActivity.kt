@@ -1,0 +1,3 @@
+package com.valdevik.app.main.activity
+
+class SearchActivity : PlainActivity("搜索")
