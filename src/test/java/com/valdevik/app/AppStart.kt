@@ -31,9 +31,8 @@ class AppStart {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val decor = activity.window.decorView
             for (i in 0 until 4) {
-                activity.viewPager.currentItem = i
+                activity.viewPager.setCurrentItem(i, false)
                 repeat(40) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-                if (i == 0) { val rv = decor.findViewById<androidx.recyclerview.widget.RecyclerView>(com.valdevik.qiangjingxt.R.id.mRecyclerView); rv.scrollToPosition(rv.adapter!!.itemCount - 1); repeat(5) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)) } }
                 val texts = mutableListOf<String>()
                 collect(decor, texts)
                 println("TAB $i ${activity.viewPager.adapter?.getPageTitle(i)}: ${texts.joinToString(" | ")}")
@@ -47,9 +46,10 @@ class AppStart {
         }
     }
 
-    // On-screen TextView texts, depth first.
+    // Shown TextView texts in the current pages (horizontally on screen), depth first.
     private fun collect(v: View, out: MutableList<String>) {
-        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        if (!v.isShown || at[0] !in 0 until v.rootView.width) return
         if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
         if (v is ViewGroup) for (c in 0 until v.childCount) collect(v.getChildAt(c), out)
     }
