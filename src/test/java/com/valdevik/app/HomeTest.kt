@@ -41,6 +41,8 @@ class HomeTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.theme_1).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.theme_2).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mSmartRefreshLayout).visibility)
+        pull(activity.findViewById(R.id.mSmartRefreshLayout))
+        waitUntil { server.sent("api/index/course.action").size == 2 && adapter.data.size == 4 }
 
         list.layoutManager!!.findViewByPosition(0)!!.findViewById<RecyclerView>(R.id.rvHomeKong).getChildAt(0).performClick()
         assertEquals(DailyLessonActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
