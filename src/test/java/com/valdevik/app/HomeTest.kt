@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class HomeTest {
     private val server = TestServer().apply {
         reply("api/index/banner.action", """{"data":[{"banner_url":"a.png"},{"banner_url":"b.png"}],
-            "home_topic":[{"topic_name":"t1","banner_title":"专题一","banner_url":"t1.png","banner_content_url":"http://127.0.0.1/t1"}]}""")
+            "home_topic":[{"topic_name":"t1","banner_title":"专题一","banner_url":"t1.png","banner_content_url":"http://127.0.0.1/t1"},{"banner_url":"t2.png"}]}""")
         reply("api/index/theme.action", """{"list":[{"type_name":"主题A"},{"type_name":"主题B"}]}""")
         reply("api/index/teacher.action", """{"list":[{"speaker_name":"张老师"}]}""")
         reply("api/index/course.action", """{"list":[{"type_name":"课程区","list":[{"course_name":"课一"}]},{"type_name":"空区","list":[]}]}""")
@@ -39,10 +39,12 @@ class HomeTest {
         assertEquals(listOf(1, 2), adapter.data.take(2).map { it.themeBean!!.num })
         assertEquals(2, activity.findViewById<BannerViewPager<*>>(R.id.banner).realCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.theme_1).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.theme_2).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.theme_2).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mSmartRefreshLayout).visibility)
+        server.reply("api/index/banner.action", """{"data":[],"home_topic":[{"topic_name":"t1","banner_title":"专题一","banner_content_url":"http://127.0.0.1/t1"}]}""")
         pull(activity.findViewById(R.id.mSmartRefreshLayout))
         waitUntil { server.sent("api/index/course.action").size == 2 && adapter.data.size == 4 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.theme_2).visibility)
 
         list.layoutManager!!.findViewByPosition(0)!!.findViewById<RecyclerView>(R.id.rvHomeKong).getChildAt(0).performClick()
         assertEquals(DailyLessonActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

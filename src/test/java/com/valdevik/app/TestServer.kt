@@ -59,7 +59,7 @@ fun waitUntil(condition: () -> Boolean) {
  * A pull on the list: what the user's swipe ends in.
  */
 fun pull(layout: SmartRefreshLayout) {
-    val swipe = layout.getChildAt(0) as SwipeRefreshLayout
+    val swipe = (layout.getChildAt(0) as SwipeRefreshLayout).apply { isRefreshing = true }
     val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
     (field.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }

@@ -2,6 +2,7 @@ package com.valdevik.app
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valdevik.app.main.activity.ZclxActivity
 import com.valdevik.app.main.adapter.PopTypeAdapter
 import com.valdevik.qiangjingxt.R
@@ -42,23 +43,41 @@ class ZclxTest {
     @Test
     fun popupsChangeCategoryAndYears() {
         waitUntil { list.adapter!!.itemCount == 20 }
+        activity.onLoadMore(activity.mSmartRefreshLayout)
+        waitUntil { list.adapter!!.itemCount == 40 }
         activity.tv_cate.performClick()
         val categories = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv)
         val types = categories.adapter as PopTypeAdapter
         types.getOnItemClickListener()!!.onItemClick(types, categories, 1)
         waitUntil { last()["typeCode"] == "B" }
         assertEquals("警务", activity.tv_cate.text)
+        assertEquals("1", last()["page"])
 
         waitUntil { activity.tv_filte.performClick() && shadowOf(activity.application).latestPopupWindow.contentView is TagFlowLayout }
         val years = shadowOf(activity.application).latestPopupWindow.contentView as TagFlowLayout
         assertEquals(listOf("全部", "2018-2020年", "2019年"), (0 until years.childCount).map { (years.getChildAt(it) as TextView).text })
         for ((index, range) in listOf(1 to "2018/2020", 2 to "2019/2019", 0 to "2000/2040")) {
-            val before = server.sent(exams).size
+            activity.onLoadMore(activity.mSmartRefreshLayout)
+            waitUntil { last()["page"] == "2" }
             years.getChildAt(index).performClick()
-            waitUntil { server.sent(exams).size > before }
+            waitUntil { last()["page"] == "1" }
             assertEquals(range, last()["startYear"] + "/" + last()["endYear"])
             assertEquals("B", last()["typeCode"])
         }
+    }
+
+    @Test
+    fun pullWithNoCategoryStopsSpinning() {
+        server.reply("api/exam/examType.action", "[]")
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        val layout = activity.mSmartRefreshLayout
+        waitUntil { server.sent("api/exam/examType.action").isNotEmpty() }
+        pull(layout)
+        waitUntil { !(layout.getChildAt(0) as SwipeRefreshLayout).isRefreshing }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(null, crash)
+        assertEquals(0, server.sent(exams).size)
     }
 
     @Test

@@ -88,13 +88,16 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
     }
 
     // An empty typeCode means no category is known yet. The call then only clears the loading
-    // state and sends no request, so the first loadData(true) from initView does nothing until
-    // loadCategories sets a code.
+    // state and ends any pull, and sends no request, so the first loadData(true) from initView
+    // does nothing until loadCategories sets a code. A refresh always asks for page 1.
     private fun loadData(refresh: Boolean) {
         if (TextUtils.isEmpty(typeCode)) {
             showSuccess()
+            mSmartRefreshLayout.finishRefresh()
+            mSmartRefreshLayout.finishLoadMore()
             return
         }
+        if (refresh) pageNo = 1
         // Shows the overlay for the length of the request; EmptyClickListener keeps its taps from
         // reaching the list.
         view.visibility = View.VISIBLE
@@ -165,7 +168,8 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
         launchNet(this, RetrofitClient.instance.create(MineApi::class.java).getMyOrderListAsync(1, type = 1), object :ApiCallback<List<ZtjsBean.Data>>(){
             override fun onSuccess(result: List<ZtjsBean.Data>) {
                 // The first returned category is the default: its code and name fill the filter
-                // and label before any request is made.
+                // and label before any request is made. With none, typeCode stays empty.
+                if (result.isEmpty()) return
                 typeCode=result[0].type_code
                 tv_cate.text=result[0].type_name
                 categoryList.addAll(result)

@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment() {
                     topicBeans.clear()
                     topicBeans.addAll(home_topic)
 
-                    // Each topic image becomes visible only when a topic exists for it. Its URL
+                    // Each topic image is visible only when a topic exists for it. Its URL
                     // appends banner_url to a fixed base path.
                     if(topicBeans.size>=1){
                         headView.theme_1.visibility= View.VISIBLE
@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment() {
                         headView.theme_2.visibility= View.VISIBLE
 
                         ImageLoader.load(headView.theme_2, "https://www.courseware.example/mobile/${topicBeans[1].banner_url}")
-                    }
+                    } else headView.theme_2.visibility = View.GONE
 
                 }
             }, scope)
