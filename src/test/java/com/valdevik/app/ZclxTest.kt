@@ -1,5 +1,6 @@
 package com.valdevik.app
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -53,8 +54,8 @@ class ZclxTest {
         assertEquals("警务", activity.tv_cate.text)
         assertEquals("1", last()["page"])
 
-        waitUntil { activity.tv_filte.performClick() && shadowOf(activity.application).latestPopupWindow.contentView is TagFlowLayout }
-        val years = shadowOf(activity.application).latestPopupWindow.contentView as TagFlowLayout
+        waitUntil { activity.tv_filte.performClick() && shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.mFlowLayout) != null }
+        val years = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<TagFlowLayout>(R.id.mFlowLayout)
         assertEquals(listOf("全部", "2018-2020年", "2019年"), (0 until years.childCount).map { (years.getChildAt(it) as TextView).text })
         for ((index, range) in listOf(1 to "2018/2020", 2 to "2019/2019", 0 to "2000/2040")) {
             activity.onLoadMore(activity.mSmartRefreshLayout)

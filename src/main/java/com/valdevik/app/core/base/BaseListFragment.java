@@ -5,7 +5,7 @@ import android.graphics.Color;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.util.d_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valdevik.app.core.widget.GridSpacingItemDecoration;
 import com.valdevik.qiangjingxt.R;
@@ -69,7 +69,7 @@ public abstract class BaseListFragment extends BaseFragment {
     }
 
     protected void set12ItemDecoration() {
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, d_2.a(mContext, 12), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(mContext, 12), true));
     }
 
     protected void setGrayBackground() {

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.qmuiteam.qmui.widget.popup.b
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -50,8 +52,8 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
     private val homeApi: HomeApi by lazy { api() }
     private var typeCode = ""
     private val filterView by lazy { View.inflate(getActivity(), R.layout.layout_tag_flow, null) }
-    private var filterPopup: b?= null
-    private var categoryPopup: b ?=null
+    private var filterPopup: QMUIPopup?= null
+    private var categoryPopup: QMUIPopup ?=null
     private var yearRange = ""
     private val popTypeAdapter=PopTypeAdapter()
     private var courseTypes = arrayListOf<CourseTypeBean>()
@@ -80,10 +82,10 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
         banner1.addOnPageChangeListener(this)
         view.setOnClickListener(EmptyClickListener)
         tv_filte.setOnClickListener {
-            filterPopup?.a_4(tv_filte)
+            filterPopup?.show(tv_filte)
         }
         tv_cate.setOnClickListener {
-            categoryPopup?.a_4(tv_cate)
+            categoryPopup?.show(tv_cate)
         }
     }
 
@@ -184,16 +186,16 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
     private fun initCategoryPopup() {
         val mRootView = View.inflate(getActivity(), R.layout.menu_classify, null)
 
-        categoryPopup = com.qmuiteam.qmui.widget.popup.c.a(getActivity())
-            .b(false)
-            .f(1)
-            .c(true)
-            .i(com.qmuiteam.qmui.util.d_2.a(getActivity(), 0))
-            .a(0.2f)
-            .b(mRootView)
+        categoryPopup = QMUIPopups.popup(getActivity())
+            .shadow(false)
+            .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
+            .dismissIfOutsideTouch(true)
+            .offsetYIfBottom(QMUIDisplayHelper.dp2px(getActivity(), 0))
+            .dimAmount(0.2f)
+            .view(mRootView)
         val  mRecyclerView=mRootView.findViewById<RecyclerView>(R.id.rv)
         mRootView.img_close.setOnClickListener {
-            categoryPopup?.a()
+            categoryPopup?.dismiss()
         }
         mRecyclerView.layoutManager = object : GridLayoutManager(getActivity(),2){
             override fun canScrollVertically(): Boolean {
@@ -209,7 +211,7 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
             typeCode=popTypeAdapter.data[position].type_code
             tv_cate.text=popTypeAdapter.data[position].type_name
             loadData(true)
-            categoryPopup!!.a()
+            categoryPopup!!.dismiss()
         }
     }
 
@@ -217,13 +219,13 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
     // tv_filte does nothing.
     private fun initFilterPopup() {
 
-        filterPopup = com.qmuiteam.qmui.widget.popup.c.a(getActivity())
-            .b(false)
-            .f(1)
-            .c(true)
-            .i(com.qmuiteam.qmui.util.d_2.a(getActivity(), 0))
-            .a(0.2f)
-            .b(filterView)
+        filterPopup = QMUIPopups.popup(getActivity())
+            .shadow(false)
+            .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
+            .dismissIfOutsideTouch(true)
+            .offsetYIfBottom(QMUIDisplayHelper.dp2px(getActivity(), 0))
+            .dimAmount(0.2f)
+            .view(filterView)
         filterView.findViewById<TagFlowLayout>(R.id.mFlowLayout).apply {
             adapter = object : TagAdapter<String>(yearOptions) {
                 override fun getView(p0: FlowLayout?, p1: Int, descDto: String?): View {
@@ -259,7 +261,7 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
                         }
                     }
 
-                    filterPopup?.a()
+                    filterPopup?.dismiss()
                     loadData(true)
                     // Returning false lets TagFlowLayout go on with its own click handling.
                     return false
