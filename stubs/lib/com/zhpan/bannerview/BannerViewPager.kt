@@ -1,4 +1,4 @@
-// Stand-in for zhpan BannerViewPager (obfuscated API) on top of youth Banner 2.2.3.
+// Stand-in for zhpan BannerViewPager on top of youth Banner 2.2.3 (its setAdapter is Banner's own).
 package com.zhpan.bannerview
 
 import android.content.Context
@@ -10,9 +10,7 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
 
 class BannerViewPager<T>(context: Context, attrs: AttributeSet? = null) : Banner<T, BannerAdapter<T, *>>(context, attrs) {
-    fun a(adapter: BannerAdapter<T, *>): BannerViewPager<T> = apply { setAdapter(adapter) }
-
-    fun a(lifecycle: Lifecycle): BannerViewPager<T> = apply {
+    fun setLifecycleRegistry(lifecycle: Lifecycle): BannerViewPager<T> = apply {
         lifecycle.addObserver(LifecycleEventObserver { _, e ->
             when (e) {
                 Lifecycle.Event.ON_START -> start()
@@ -23,13 +21,13 @@ class BannerViewPager<T>(context: Context, attrs: AttributeSet? = null) : Banner
         })
     }
 
-    fun a(normalColor: Int, checkedColor: Int): BannerViewPager<T> = apply {
+    fun setIndicatorSliderColor(normalColor: Int, checkedColor: Int): BannerViewPager<T> = apply {
         setIndicator(CircleIndicator(context))
         setIndicatorNormalColor(normalColor)
         setIndicatorSelectedColor(checkedColor)
     }
 
-    fun a(): BannerViewPager<T> = apply { isAutoLoop(true); start() }
+    fun create(): BannerViewPager<T> = apply { isAutoLoop(true); start() }
 
-    fun b(list: List<T>) { setDatas(list) }
+    fun refreshData(list: List<T>) { setDatas(list) }
 }

@@ -72,13 +72,13 @@ class HomeFragment : BaseFragment() {
 
     private fun initHeadView() {
         val banner = headView.findViewById<BannerViewPager<BannerBean?>>(R.id.banner)
-        banner.a(HomeBannerAdapter())
-        banner.a(lifecycle)
-        banner.a(
+        banner.setAdapter(HomeBannerAdapter())
+        banner.setLifecycleRegistry(lifecycle)
+        banner.setIndicatorSliderColor(
             ColorUtils.getColor(R.color.white),
             ColorUtils.getColor(R.color.colorMain)
         )
-        banner.a()
+        banner.create()
 
         kongAdapter.addData(kongBeans)
         headView
@@ -141,7 +141,7 @@ class HomeFragment : BaseFragment() {
                     banners.clear()
                     banners.addAll(t.data)
                     val banner = headView.findViewById<BannerViewPager<BannerBean?>>(R.id.banner)
-                    banner.b(banners)
+                    banner.refreshData(banners)
 
                     val home_topic =t.home_topic
 
