@@ -144,10 +144,10 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
         loadData(false)
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -159,9 +159,9 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
     }
 
 
-    override fun onPageSelected(p0: Int) {
+    override fun onPageSelected(position: Int) {
         // Takes the selected page's course type as the new filter and reloads after 500 ms.
-        typeCode = courseTypes[p0].id
+        typeCode = courseTypes[position].id
         uiThread(this, 500L){
             loadData(true)
         }
@@ -228,10 +228,10 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
             .view(filterView)
         filterView.findViewById<TagFlowLayout>(R.id.mFlowLayout).apply {
             adapter = object : TagAdapter<String>(yearOptions) {
-                override fun getView(p0: FlowLayout?, p1: Int, descDto: String?): View {
+                override fun getView(parent: FlowLayout?, position: Int, yearOption: String?): View {
                     val textView =
                         LayoutInflater.from(getActivity() ).inflate(R.layout.item_history, this@apply, false) as TextView
-                    textView.text = descDto
+                    textView.text = yearOption
                     return textView
                 }
 
@@ -239,14 +239,14 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener, OnPa
             }
 
             setOnTagClickListener(object: TagFlowLayout.OnTagClickListener,TabHost.OnTabChangeListener{
-                override fun onTabChanged(p0: String?) {
+                override fun onTabChanged(tabId: String?) {
                 }
 
-                override fun onTagClick(p0: View?, p1: Int, p2: FlowLayout?): Boolean {
-                    tv_filte.text=yearOptions[p1]
+                override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
+                    tv_filte.text=yearOptions[position]
                     // Strips "年", so "2018-2020年" gives 2018 to 2020 and "2019年" gives 2019 to
                     // 2019. "全部" maps to 2000 to 2040.
-                    yearRange=yearOptions[p1].replace("年","")
+                    yearRange=yearOptions[position].replace("年","")
                     if (yearRange=="全部"){
                         startYear="2000"
                         endYear="2040"

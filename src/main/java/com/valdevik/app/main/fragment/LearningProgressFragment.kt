@@ -25,9 +25,7 @@ import kotlinx.android.synthetic.main.fragment_learning_progress.*
 
 class LearningProgressFragment : BaseFragment(), OnRefreshListener {
 
-    private val apiLazy = lazy { LearningProgressApi.create() }
-    private val adapterLazy = lazy { CommonPagerAdapter(childFragmentManager) }
-    private val mAdapter by adapterLazy
+    private val mAdapter by lazy { CommonPagerAdapter(childFragmentManager) }
     private val chartColors = arrayOf<Any>(
         "#5164d5",
         "#d60c10",
@@ -163,14 +161,14 @@ class LearningProgressFragment : BaseFragment(), OnRefreshListener {
 
     }
 
-    // arr and arr2 are filled in the same pass, so each hour count sits at the same index as its
+    // hours and typeNames are filled in the same pass, so each hour count sits at the same index as its
     // type name.
     private fun buildStudyTimeModel(bean: LearningProBean): AAChartModel {
-        val arr = ArrayList<Int>()
-        val arr2 = ArrayList<String>()
+        val hours = ArrayList<Int>()
+        val typeNames = ArrayList<String>()
         bean.courseTimeAllocation.forEach {
-            arr.add(it.course_num)
-            arr2.add(it.type_name)
+            hours.add(it.course_num)
+            typeNames.add(it.type_name)
         }
         return AAChartModel()
             .chartType(AAChartType.Column)
@@ -180,10 +178,10 @@ class LearningProgressFragment : BaseFragment(), OnRefreshListener {
             .polar(true)
             .dataLabelsEnabled(false)
             .legendEnabled(false)
-            .categories(arr2.toTypedArray())
+            .categories(typeNames.toTypedArray())
             .series(
                 arrayOf(
-                    AASeriesElement().name("学时").data(arr.toTypedArray())
+                    AASeriesElement().name("学时").data(hours.toTypedArray())
                 )
             )
     }
@@ -262,8 +260,8 @@ class LearningProgressFragment : BaseFragment(), OnRefreshListener {
                 // Keeps only the part before the first space, then the second and third
                 // dash-separated fields, so "yyyy-MM-dd hh:mm" becomes "MM-dd". A date with fewer
                 // than two dashes throws here.
-                val ttdd = detail.test_date.split(" ")[0]
-                xValues.add(ttdd.split("-")[1] + "-" + ttdd.split("-")[2])
+                val date = detail.test_date.split(" ")[0]
+                xValues.add(date.split("-")[1] + "-" + date.split("-")[2])
                 yValues.add(detail.score.toFloat())
                 listDataLine.add(detail.exam_name)
             }
@@ -284,7 +282,7 @@ class LearningProgressFragment : BaseFragment(), OnRefreshListener {
         super.onDestroyView()
     }
 
-    private val api by apiLazy
+    private val api by lazy { LearningProgressApi.create() }
 
 
 }

@@ -9,9 +9,7 @@ import com.valdevik.qiangjingxt.R
 import kotlinx.android.synthetic.main.fragment_learning_progress2.*
 
 class LearningProgressFragment2 : BaseFragment() {
-    private val apiLazy = lazy { LearningProgressApi.create() }
-    private val adapterLazy = lazy { CommonPagerAdapter(childFragmentManager) }
-    private val mAdapter by adapterLazy
+    private val mAdapter by lazy { CommonPagerAdapter(childFragmentManager) }
     override fun getLayoutId(): Int {
         return R.layout.fragment_learning_progress2
     }
@@ -46,7 +44,7 @@ class LearningProgressFragment2 : BaseFragment() {
         })
     }
 
-    private val api by apiLazy
+    private val api by lazy { LearningProgressApi.create() }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -54,10 +54,10 @@ class PdfFragment : BaseListFragment() {
                         if (refresh) getMAdapter().data.clear()
                         // each item is split into a PDF entry and a PPT entry
                         t.forEach {bean->
-                            val bean1 = PDFBean(bean.cpdf_url,"",bean.pdf_name,"")
-                            val bean2 = PDFBean("",bean.cwppt_url,"", bean.ppt_name)
-                            getMAdapter().addData(bean1)
-                            getMAdapter().addData(bean2)
+                            val pdfBean = PDFBean(bean.cpdf_url,"",bean.pdf_name,"")
+                            val pptBean = PDFBean("",bean.cwppt_url,"", bean.ppt_name)
+                            getMAdapter().addData(pdfBean)
+                            getMAdapter().addData(pptBean)
                         }
                         // Success is shown with showSuccess rather than loadFinished(true). Only
                         // the error path calls loadFinished.
