@@ -161,8 +161,8 @@ class LearningProgressFragment : BaseFragment(), OnRefreshListener {
 
     }
 
-    // hours and typeNames are filled in the same pass, so each hour count sits at the same index as its
-    // type name.
+    // hours and typeNames are filled in the same pass, so each hour count sits at the same index as
+    // its type name.
     private fun buildStudyTimeModel(bean: LearningProBean): AAChartModel {
         val hours = ArrayList<Int>()
         val typeNames = ArrayList<String>()
